@@ -11,6 +11,7 @@ import io.ktor.server.engine.embeddedServer
 import io.ktor.server.netty.Netty
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
+import java.util.UUID
 
 fun main() {
 }
@@ -20,6 +21,8 @@ fun runStaticWebServer(
     callback: (gitHubToken:String) -> Unit
 ) {
     val port = 55555
+    // Known only to the page opened at the printed address, so other pages can't save a token.
+    val nonce = UUID.randomUUID().toString()
 
     runBlocking {
         coroutineScope {
@@ -41,7 +44,7 @@ fun runStaticWebServer(
                         val token = call.parameters["token"]
                         // Tokens containing a line break are ignored, since one would split the
                         // properties line written by the callback.
-                        if (token != null && token.none { it == '\n' || it == '\r' }) {
+                        if (token != null && call.parameters["nonce"] == nonce && token.none { it == '\n' || it == '\r' }) {
                             // The reply is sent before the callback because the callback may end
                             // the process.
                             call.respondText("done")
@@ -58,7 +61,7 @@ fun runStaticWebServer(
                 // Not waiting returns control at once; the process then lives on only through the
                 // server's threads until the callback exits it.
                 start(wait = false)
-                println("Now open browser at: http://localhost:${port}")
+                println("Now open browser at: http://localhost:${port}/?nonce=$nonce")
             }
         }
     }
