@@ -29,12 +29,7 @@ fun runStaticWebServer(
             embeddedServer(
                 Netty,
                 port,
-                host = "localhost",
-                configure = {
-                    connectionGroupSize
-                    workerGroupSize
-                    callGroupSize
-                }
+                host = "localhost"
             ) {
                 routing {
                     get("scope") {
